@@ -1,0 +1,59 @@
+package cn.com.qj.bff.core.bean;
+
+/**
+ * 描述 页面返回的JSON结果
+ */
+public class HtmlJsonReBean {
+	public static final String ERRORCODE = "-1";
+
+	private boolean success = true;
+	private String errorCode;
+	private String msg;
+	private Object dataObj;
+
+	public HtmlJsonReBean() {
+	}
+
+	public HtmlJsonReBean(String errorCode, String msg) {
+		this.success = false;
+		this.errorCode = errorCode;
+		this.msg = msg;
+	}
+
+	public HtmlJsonReBean(String errorCode, String msg, Object dataObj) {
+		this(errorCode, msg);
+		this.dataObj = dataObj;
+	}
+
+	public boolean isSuccess() {
+		return success;
+	}
+
+	public void setSuccess(boolean success) {
+		this.success = success;
+	}
+
+	public String getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(String errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public Object getDataObj() {
+		return dataObj;
+	}
+
+	public void setDataObj(Object dataObj) {
+		this.dataObj = dataObj;
+	}
+}
