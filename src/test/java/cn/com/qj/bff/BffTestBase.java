@@ -42,6 +42,7 @@ public abstract class BffTestBase {
 		if (0 == port) {
 			port = GatewayStandIn.start(0, "stubs/data.json", "target/test-files").getAddress().getPort();
 			System.setProperty("gateway.url", "http://127.0.0.1:" + port + "/api");
+			System.setProperty("gateway.timeout", "2000");
 		}
 	}
 

@@ -32,6 +32,9 @@ public class HtmlIBaseService {
 	@Value("${gateway.url}")
 	private String gatewayUrl;
 
+	@Value("${gateway.timeout}")
+	private int gatewayTimeout;
+
 	public <T> T senReObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
 		String json = send(pmap);
 		if (StringUtils.isBlank(json) || "null".equals(json)) {
@@ -66,6 +69,8 @@ public class HtmlIBaseService {
 						.append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
 			}
 			HttpURLConnection connection = (HttpURLConnection) new URL(gatewayUrl).openConnection();
+			connection.setConnectTimeout(gatewayTimeout);
+			connection.setReadTimeout(gatewayTimeout);
 			connection.setRequestMethod("POST");
 			connection.setDoOutput(true);
 			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");

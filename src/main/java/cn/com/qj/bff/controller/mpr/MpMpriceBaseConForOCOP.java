@@ -584,6 +584,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 				logger.error("======错误信息文件=====", JsonUtil.buildNonDefaultBinder().toJson(fmFileReDomainBean));
 				return new HtmlJsonReBean("error", "有异常文件需要下载", fmFileReDomainBean.getFileUrl());
 			}
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "生成错误文件失败");
 		}else {
 			//没有问题就批量保存
 			HtmlJsonReBean htmlJsonReBean = mpMpriceService.saveMpMpriceBatch(mpMpriceReDomainResult);

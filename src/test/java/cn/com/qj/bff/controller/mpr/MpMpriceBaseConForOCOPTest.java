@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.util.ReflectionTestUtils;
 
 import cn.com.qj.bff.BffTestBase;
+import cn.com.qj.bff.service.HtmlIBaseService;
 
 public class MpMpriceBaseConForOCOPTest extends BffTestBase {
 	private static final String URL = "/web/mpr/mpMpriceBaseForOCOP/";
+
+	@Autowired
+	private HtmlIBaseService htmlIBaseService;
 
 	// 一客一价：商品 S001，客户 C001（一级渠道）
 	private static final String OCOP = "{\"mpriceType\":\"6\",\"mpricePrice\":90,\"mpriceSydate\":\"2026-01-01 00:00:00\",\"mpriceEydate\":\"2026-12-31 00:00:00\","
@@ -137,10 +147,29 @@ public class MpMpriceBaseConForOCOPTest extends BffTestBase {
 			assertEquals("商品信息不存在，请检查", sheet.getRow(1).getCell(5).getStringCellValue());
 		}
 		assertTrue(query("queryMpMpricePageByBusForOCOP.json", null, "mpriceOpcode1", "S002", "mpriceOpcode7", "C001").isEmpty());
+		// 无 userCode 生成不了错误文件，不可答成功
+		assertEquals("-1", call(URL + "saveMpMpriceBatch.json", "{\"userPcode\":\"C001\",\"roleCode\":\"R01\"}", "mpMpriceDomainList", "[" + row("S999", "C001") + "]").get("errorCode"));
 	}
 
 	@Test
 	public void batchNeedsSignIn() throws Exception {
 		assertEquals("用户未登录", call(URL + "saveMpMpriceBatch.json", null, "mpMpriceDomainList", "[" + row("S001", "C001") + "]").get("msg"));
+	}
+
+	@Test(timeout = 5000)
+	public void stalledGatewayTimesOut() throws Exception {
+		// 网关接了连接却不回答，10秒后才断开
+		try (ServerSocket stalled = new ServerSocket(0)) {
+			ScheduledExecutorService closer = Executors.newSingleThreadScheduledExecutor();
+			closer.schedule(() -> {
+				stalled.close();
+				return null;
+			}, 10, TimeUnit.SECONDS);
+			closer.shutdown();
+			ReflectionTestUtils.setField(htmlIBaseService, "gatewayUrl", "http://127.0.0.1:" + stalled.getLocalPort() + "/api");
+			assertEquals("查询用户岗位失败", call(URL + "saveMpMpriceBatch.json", USER, "mpMpriceDomainList", "[" + row("S001", "C001") + "]").get("msg"));
+		} finally {
+			ReflectionTestUtils.setField(htmlIBaseService, "gatewayUrl", System.getProperty("gateway.url"));
+		}
 	}
 }
