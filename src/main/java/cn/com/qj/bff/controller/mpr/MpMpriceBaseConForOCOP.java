@@ -639,8 +639,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 		param.put("tenantCode",getTenantCode(request));
 		param.put("infoList",infoList);
 		logger.error("====makeErrorExcel.infoMap=====", infoMap.toString() + "====makeErrorExcel.param=====" + param.toString());
-		FmFileReDomainBean fmFileReDomainBean = exportExcel(request,param, infoMap, infoList);
-		return fmFileReDomainBean;
+		return exportExcel(request,param, infoMap, infoList);
 	}
 
 	/**
@@ -695,7 +694,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 		// 第二步，在workbook中添加一个sheet,对应Excel文件中的sheet
 		HSSFSheet sheet = workbook.createSheet(fileName);
 		// 第三步，在sheet中添加表头第0行,注意老版本poi对excel行数列数有限制short
-		HSSFRow row = sheet.createRow((int) 0);
+		HSSFRow row = sheet.createRow(0);
 		// 描述 <表头黑体>
 		for (short i = 0; i < headers.length; i++) {
 			// 第四步，创建单元格，并设置表头值
@@ -730,8 +729,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 					}
 					data.add(value);
 				}
-				Object[] array = (Object[]) data.toArray(new String[data.size()]);
-				dataList.add(array);
+				dataList.add(data.toArray(new String[data.size()]));
 			}
 		// 执行导出
 		try {
@@ -779,8 +777,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 			return null;
 		}
 		// 将excel转为文件并且存入文件系统、存入文件信息表
-		FmFileReDomainBean fmFileReDomainBean = saveExcel(bytes,fileName,userCode,ext,tenantCode);
-		return fmFileReDomainBean;
+		return saveExcel(bytes,fileName,userCode,ext,tenantCode);
 	}
 
 	/**
@@ -808,8 +805,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 		fileBean.setFileType(ext);
 		fileBean.setOriginalFilename(fileName);
 		fileBean.setSize(1L);
-		FmFileReDomainBean fmFileReDomainBean =saveFile(fileBean, tenantCode, "FILE_11", fmFileDomainBean);
-		return fmFileReDomainBean;
+		return saveFile(fileBean, tenantCode, "FILE_11", fmFileDomainBean);
 	}
 
 	private FmFileReDomainBean saveFile(FileBean fileBean, String tenantCode, String fileSort,
