@@ -589,7 +589,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 			//没有问题就批量保存
 			HtmlJsonReBean htmlJsonReBean = mpMpriceService.saveMpMpriceBatch(mpMpriceReDomainResult);
 			logger.info(CODE + ".saveMpMpriceBatch.htmlJsonReBean471", JsonUtil.buildNormalBinder().toJson(htmlJsonReBean));
-			if (null==htmlJsonReBean||"-1".equals(htmlJsonReBean.getErrorCode())) {
+			if (null==htmlJsonReBean||HtmlJsonReBean.ERRORCODE.equals(htmlJsonReBean.getErrorCode())) {
 				logger.error(CODE + ".saveMpMpriceBatch.htmlJsonReBean", "批量添加一客一价失败");
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,  "批量添加一客一价失败");
 
@@ -617,7 +617,7 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 				MpMpriceReDomain mpMpriceReDomain = mpMpriceReDomainSupQueryResult.getList().get(0);
 				HtmlJsonReBean htmlJsonReBeanUpdate = mpMpriceService.updateMpMpriceState(mpMpriceReDomain.getMpriceId(), 4, mpMpriceReDomain.getDataState(),null);
 				logger.info(CODE + ".saveMpMpriceBatch.htmlJsonReBeanUpdate501", JsonUtil.buildNormalBinder().toJson(htmlJsonReBeanUpdate));
-				if (null==htmlJsonReBeanUpdate||"-1".equals(htmlJsonReBeanUpdate.getErrorCode())) {
+				if (null==htmlJsonReBeanUpdate||HtmlJsonReBean.ERRORCODE.equals(htmlJsonReBeanUpdate.getErrorCode())) {
 					logger.error(CODE + ".saveMpMpriceBatch.htmlJsonReBeanUpdate", "第" + (i + 1) + "个一客一价改状态失败");
 					return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,  "第" + (i + 1) + "个一客一价改状态失败");
 				}
