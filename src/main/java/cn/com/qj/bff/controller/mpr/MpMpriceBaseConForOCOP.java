@@ -701,13 +701,13 @@ public class MpMpriceBaseConForOCOP extends MpMpriceComCon {
 			HSSFCell cell = row.createCell(i);
 			HSSFRichTextString text = new HSSFRichTextString(headers[i]);
 			cell.setCellValue(text);
-			HSSFCellStyle setBorder = workbook.createCellStyle();
+			HSSFCellStyle headerStyle = workbook.createCellStyle();
 			HSSFFont font = workbook.createFont();
 			font.setFontName("仿宋_GB2312");
 			font.setFontHeightInPoints((short) 10);// 设置字体大小
 			font.setBold(true);
-			setBorder.setFont(font);
-			cell.setCellStyle(setBorder);
+			headerStyle.setFont(font);
+			cell.setCellStyle(headerStyle);
 
 		}
 		// 描述 <向单元格里填充数据》
